@@ -1,0 +1,91 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravia.libwallpaper.utils.RoundedImageView;
+import com.live.wallpaper.hdwallpapers.R;
+
+import d.d.a.b_2;
+import d.d.a.r.f_2;
+import app.home.model.AppItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter showing one rounded image per AppItem. The whole row is the click target.
+ */
+public class RoundedImageAdapter extends RecyclerView.Adapter<RoundedImageAdapter.RoundedImageViewHolder> {
+
+    public LayoutInflater inflater;
+    public List<AppItem> items = new ArrayList<>();
+    public Context context;
+
+    public OnItemClickListener listener;
+
+    public interface OnItemClickListener {
+        void onImageClick(int position);
+    }
+
+    public RoundedImageAdapter(List<AppItem> items, Context context, OnItemClickListener listener) {
+        // The list is kept by reference and always replaces the empty default, so null makes
+        // getItemCount throw.
+        this.items = items;
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.listener = listener;
+    }
+
+    @Override
+    public RoundedImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.c7, parent, false);
+        return new RoundedImageViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RoundedImageViewHolder holder, int position) {
+        holder.bind(items.get(position));
+        // The position is fixed at bind time, so any change to the list needs a notify call before
+        // clicks report the right index.
+        if (listener != null) {
+            View.OnClickListener onClickListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.onImageClick(position);
+                }
+            };
+            holder.itemView.setOnClickListener(onClickListener);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class RoundedImageViewHolder extends RecyclerView.ViewHolder {
+        public final RoundedImageView thumbnail;
+
+        public RoundedImageViewHolder(View itemView) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.i2);
+        }
+
+        public void bind(AppItem item) {
+            f_2 options = new f_2().c()
+                    .S(R.drawable.gg)
+                    .h(R.drawable.h4);
+            try {
+                // Any exception here is only printed, and the view keeps its previous image.
+                b_2.u(context).q(item.getImage()).a(options).s0(thumbnail);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
