@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.wallpaper.hdwallpapers.R;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 import app.data.Catalog;
 import app.home.model.MediaItem;
 
@@ -89,12 +89,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             // try, so it is skipped if a load throws first, and the holder keeps its previous
             // text.
             try {
-                b_2.u(context)
-                        .r(item.getThumbnail())
-                        .S(R.drawable.gg)
-                        .h(R.drawable.h4)
-                        .s0(thumbnail);
-                b_2.u(context).q(R.drawable.d7).s0(icon);
+                Glide.with(context)
+                        .load(item.getThumbnail())
+                        .placeholder(R.drawable.gg)
+                        .error(R.drawable.h4)
+                        .into(thumbnail);
+                Glide.with(context).load(R.drawable.d7).into(icon);
                 title.setText(item.getName());
 
             } catch (Throwable e) {

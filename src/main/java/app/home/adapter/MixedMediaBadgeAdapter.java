@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.wallpaper.hdwallpapers.R;
 
-import d.d.a.b_2;
-import d.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.data.Catalog;
 import app.home.model.MediaItem;
 
@@ -88,13 +88,13 @@ public class MixedMediaBadgeAdapter extends RecyclerView.Adapter<MixedMediaBadge
         }
 
         public void bind(MediaItem item) {
-            f_2 options = new f_2().c()
-                    .S(R.drawable.gg)
-                    .h(R.drawable.h4);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(R.drawable.gg)
+                    .error(R.drawable.h4);
 
             // Display thumbnail
             try {
-                b_2.u(context).r(item.getThumbnail()).a(options).s0(thumbnail);
+                Glide.with(context).load(item.getThumbnail()).apply(options).into(thumbnail);
             } catch (Exception e) {
                 e.printStackTrace();
             }

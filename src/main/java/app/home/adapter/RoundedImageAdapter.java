@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravia.libwallpaper.utils.RoundedImageView;
 import com.live.wallpaper.hdwallpapers.R;
 
-import d.d.a.b_2;
-import d.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.home.model.AppItem;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class RoundedImageAdapter extends RecyclerView.Adapter<RoundedImageAdapte
     public OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onImageClick(int position);
+        void onItemClick(int position);
     }
 
     public RoundedImageAdapter(List<AppItem> items, Context context, OnItemClickListener listener) {
@@ -56,7 +56,7 @@ public class RoundedImageAdapter extends RecyclerView.Adapter<RoundedImageAdapte
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onImageClick(position);
+                    listener.onItemClick(position);
                 }
             };
             holder.itemView.setOnClickListener(onClickListener);
@@ -77,12 +77,12 @@ public class RoundedImageAdapter extends RecyclerView.Adapter<RoundedImageAdapte
         }
 
         public void bind(AppItem item) {
-            f_2 options = new f_2().c()
-                    .S(R.drawable.gg)
-                    .h(R.drawable.h4);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(R.drawable.gg)
+                    .error(R.drawable.h4);
             try {
                 // Any exception here is only printed, and the view keeps its previous image.
-                b_2.u(context).q(item.getImage()).a(options).s0(thumbnail);
+                Glide.with(context).load(item.getImage()).apply(options).into(thumbnail);
             } catch (Exception e) {
                 e.printStackTrace();
             }

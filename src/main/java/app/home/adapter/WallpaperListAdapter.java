@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.wallpaper.hdwallpapers.R;
 
-import d.d.a.b_2;
-import d.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.data.Catalog;
 import app.home.model.MediaItem;
 
@@ -91,15 +91,15 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
         }
 
         public void bind(MediaItem path) {
-            f_2 options = new f_2().c()
-                    .S(R.drawable.gg)
-                    .h(R.drawable.h4);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(R.drawable.gg)
+                    .error(R.drawable.h4);
             try {
                 // Only thumbnails containing "http" are loaded. For any other value no load
                 // starts, so the view keeps whatever it last showed. A null thumbnail throws
                 // inside the try and is only printed.
                 if (path.getThumbnail().contains("http")) {
-                    b_2.u(context).r(path.getThumbnail()).a(options).s0(thumbnail);
+                    Glide.with(context).load(path.getThumbnail()).apply(options).into(thumbnail);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,115 +120,115 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
             Log.i("TAG", "setTvSizeItem: index = " + index);
             // Only indices 0 to 35 set the text. For -1 or any larger index the label is left
             // unchanged and keeps the text from the holder's previous row. Example: the fourth
-            // item, at index 3, shows Catalog.category3.length.
+            // item, at index 3, shows Catalog.imageCategory3.length.
             switch (index) {
                 case 0:
-                    sizeLabel.setText("" + Catalog.category0.length);
+                    sizeLabel.setText("" + Catalog.imageCategory0.length);
                     break;
                 case 1:
-                    sizeLabel.setText("" + Catalog.category1.length);
+                    sizeLabel.setText("" + Catalog.imageCategory1.length);
                     break;
                 case 2:
-                    sizeLabel.setText("" + Catalog.category2.length);
+                    sizeLabel.setText("" + Catalog.imageCategory2.length);
                     break;
                 case 3:
-                    sizeLabel.setText("" + Catalog.category3.length);
+                    sizeLabel.setText("" + Catalog.imageCategory3.length);
                     break;
                 case 4:
-                    sizeLabel.setText("" + Catalog.category4.length);
+                    sizeLabel.setText("" + Catalog.imageCategory4.length);
                     break;
                 case 5:
-                    sizeLabel.setText("" + Catalog.category5.length);
+                    sizeLabel.setText("" + Catalog.imageCategory5.length);
                     break;
                 case 6:
-                    sizeLabel.setText("" + Catalog.category6.length);
+                    sizeLabel.setText("" + Catalog.imageCategory6.length);
                     break;
                 case 7:
-                    sizeLabel.setText("" + Catalog.category7.length);
+                    sizeLabel.setText("" + Catalog.imageCategory7.length);
                     break;
                 case 8:
-                    sizeLabel.setText("" + Catalog.category8.length);
+                    sizeLabel.setText("" + Catalog.imageCategory8.length);
                     break;
                 case 9:
-                    sizeLabel.setText("" + Catalog.category9.length);
+                    sizeLabel.setText("" + Catalog.imageCategory9.length);
                     break;
                 case 10:
-                    sizeLabel.setText("" + Catalog.category10.length);
+                    sizeLabel.setText("" + Catalog.imageCategory10.length);
                     break;
                 case 11:
-                    sizeLabel.setText("" + Catalog.category11.length);
+                    sizeLabel.setText("" + Catalog.imageCategory11.length);
                     break;
                 case 12:
-                    sizeLabel.setText("" + Catalog.category12.length);
+                    sizeLabel.setText("" + Catalog.imageCategory12.length);
                     break;
                 case 13:
-                    sizeLabel.setText("" + Catalog.category13.length);
+                    sizeLabel.setText("" + Catalog.imageCategory13.length);
                     break;
                 case 14:
-                    sizeLabel.setText("" + Catalog.category14.length);
+                    sizeLabel.setText("" + Catalog.imageCategory14.length);
                     break;
                 case 15:
-                    sizeLabel.setText("" + Catalog.category15.length);
+                    sizeLabel.setText("" + Catalog.imageCategory15.length);
                     break;
                 case 16:
-                    sizeLabel.setText("" + Catalog.category16.length);
+                    sizeLabel.setText("" + Catalog.imageCategory16.length);
                     break;
                 case 17:
-                    sizeLabel.setText("" + Catalog.category17.length);
+                    sizeLabel.setText("" + Catalog.imageCategory17.length);
                     break;
                 case 18:
-                    sizeLabel.setText("" + Catalog.category18.length);
+                    sizeLabel.setText("" + Catalog.imageCategory18.length);
                     break;
                 case 19:
-                    sizeLabel.setText("" + Catalog.category19.length);
+                    sizeLabel.setText("" + Catalog.imageCategory19.length);
                     break;
                 case 20:
-                    sizeLabel.setText("" + Catalog.category20.length);
+                    sizeLabel.setText("" + Catalog.imageCategory20.length);
                     break;
                 case 21:
-                    sizeLabel.setText("" + Catalog.category21.length);
+                    sizeLabel.setText("" + Catalog.imageCategory21.length);
                     break;
                 case 22:
-                    sizeLabel.setText("" + Catalog.category22.length);
+                    sizeLabel.setText("" + Catalog.imageCategory22.length);
                     break;
                 case 23:
-                    sizeLabel.setText("" + Catalog.category23.length);
+                    sizeLabel.setText("" + Catalog.imageCategory23.length);
                     break;
                 case 24:
-                    sizeLabel.setText("" + Catalog.category24.length);
+                    sizeLabel.setText("" + Catalog.imageCategory24.length);
                     break;
                 case 25:
-                    sizeLabel.setText("" + Catalog.category25.length);
+                    sizeLabel.setText("" + Catalog.imageCategory25.length);
                     break;
                 case 26:
-                    sizeLabel.setText("" + Catalog.category26.length);
+                    sizeLabel.setText("" + Catalog.imageCategory26.length);
                     break;
                 case 27:
-                    sizeLabel.setText("" + Catalog.category27.length);
+                    sizeLabel.setText("" + Catalog.imageCategory27.length);
                     break;
                 case 28:
-                    sizeLabel.setText("" + Catalog.category28.length);
+                    sizeLabel.setText("" + Catalog.imageCategory28.length);
                     break;
                 case 29:
-                    sizeLabel.setText("" + Catalog.category29.length);
+                    sizeLabel.setText("" + Catalog.imageCategory29.length);
                     break;
                 case 30:
-                    sizeLabel.setText("" + Catalog.category30.length);
+                    sizeLabel.setText("" + Catalog.imageCategory30.length);
                     break;
                 case 31:
-                    sizeLabel.setText("" + Catalog.category31.length);
+                    sizeLabel.setText("" + Catalog.imageCategory31.length);
                     break;
                 case 32:
-                    sizeLabel.setText("" + Catalog.category32.length);
+                    sizeLabel.setText("" + Catalog.imageCategory32.length);
                     break;
                 case 33:
-                    sizeLabel.setText("" + Catalog.category33.length);
+                    sizeLabel.setText("" + Catalog.imageCategory33.length);
                     break;
                 case 34:
-                    sizeLabel.setText("" + Catalog.category34.length);
+                    sizeLabel.setText("" + Catalog.imageCategory34.length);
                     break;
                 case 35:
-                    sizeLabel.setText("" + Catalog.category35.length);
+                    sizeLabel.setText("" + Catalog.imageCategory35.length);
                     break;
             }
         }

@@ -31,12 +31,12 @@ import app.home.adapter.MixedMediaAdapter;
 import app.home.adapter.MixedMediaBadgeAdapter;
 import app.home.adapter.RoundedImageAdapter;
 
-import app.wallpaper.data.Catalog;
+import app.data.Catalog;
 import app.wallpaper.data.ImageLoadTask;
-import app.wallpaper.data.prefs.AppSettings;
-import app.wallpaper.home.model.AppItem;
-import app.wallpaper.home.model.MediaItem;
-import app.wallpaper.home.model.MediaLink;
+import app.core.common.prefs.AppSettings;
+import app.home.model.AppItem;
+import app.home.model.MediaItem;
+import app.home.model.MediaLink;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -234,9 +234,9 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
         appList.setAdapter(appAdapter);
         mediaList.setAdapter(bottomAdapter);
 
-        topAdapter.l();
-        appAdapter.l();
-        bottomAdapter.l();
+        topAdapter.notifyDataSetChanged();
+        appAdapter.notifyDataSetChanged();
+        bottomAdapter.notifyDataSetChanged();
 
         //banner
         bannerPager = (LoopingViewPager) convertView.findViewById(R.id.td);
@@ -280,6 +280,7 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
             addRandomVideos(link, nameImage);
             addRandomGifs(link, nameImage);
             fristList.clear();
+            secondList.clear();
             value_temp.clear();
             String kind = "";
             // link and nameImage are parallel, so index i of one matches index i of the other.

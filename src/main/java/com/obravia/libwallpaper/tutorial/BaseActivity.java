@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e0.a.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.obravia.libwallpaper.activitys.MainActivity;
 import com.leochuan.ViewPagerLayoutManager;
@@ -21,7 +21,7 @@ import com.live.wallpaper.hdwallpapers.R;
 
 import lib.common.tutorial.ui.TutorialAdapter;
 import lib.common.tutorial.ui.TutorialPopup;
-import lib.common.utils.prefs.AppSettings;
+import app.core.common.prefs.AppSettings;
 
 /**
  * Tutorial screen: a paged RecyclerView whose page index drives the texts, colours and images of
@@ -126,7 +126,7 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
 
     public final void openMainActivity() {
         // The flag is written before MainActivity starts.
-        AppSettings.setBoolean("PREFS_SPLASH", true);
+        AppSettings.putBoolean("PREFS_SPLASH", true);
         startActivity(new Intent(this, MainActivity.class));
     }
 
@@ -142,7 +142,7 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
             if (currentPage == 4) {
                 openMainActivity();
             }
-            recyclerView.t1(this.currentPage + 1);
+            recyclerView.smoothScrollToPosition(this.currentPage + 1);
         }
     }
 
@@ -171,28 +171,28 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
             @Override
             public void onItemClick(View view, int i) {
                 setStep(i);
-                recyclerView.t1(i);
+                recyclerView.smoothScrollToPosition(i);
             }
         });
         // After every scroll state change, the position from layoutManager.S2() becomes
         // currentPage, so the views always match the page in view.
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 super.onScrollStateChanged(recyclerView, i);
                 int currentPage = layoutManager.S2();
                 BaseActivity.this.currentPage = currentPage;
                 setStep(currentPage);
-                recyclerView.Z(currentPage);
+                recyclerView.scrollToPosition(currentPage);
             }
         });
-        mAdapter.l();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override // androidx.appcompat.app.AppCompatActivity, android.app.Activity
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.b, menu);
-        menu.findItem(R.id.p3).setIcon(i_2.b(getResources(), R.drawable.d5, null));
+        menu.findItem(R.id.p3).setIcon(VectorDrawableCompat.create(getResources(), R.drawable.d5, null));
         return super.onCreateOptionsMenu(menu);
     }
 
