@@ -2,7 +2,6 @@ package app.core.feature.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,20 +12,16 @@ import com.live.wallpaper.hdwallpapers.R;
  */
 public class PremiumDialog extends Dialog {
 
-    public final int messageId;
-
     public PremiumDialog(Context context) {
         this(context, R.string.premium_granted);
     }
 
+    /**
+     * The content is set here, before the caller sizes the window, so that the size it gives
+     * stays when the dialog is shown.
+     */
     protected PremiumDialog(Context context, int messageId) {
         super(context);
-        this.messageId = messageId;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_purchase);
         ((TextView) findViewById(R.id.dialog_message)).setText(messageId);
         findViewById(R.id.dialog_close).setOnClickListener(new View.OnClickListener() {

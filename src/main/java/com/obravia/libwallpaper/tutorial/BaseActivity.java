@@ -174,12 +174,16 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
                 recyclerView.smoothScrollToPosition(i);
             }
         });
-        // After every scroll state change, the position from layoutManager.S2() becomes
-        // currentPage, so the views always match the page in view.
+        // When a scroll comes to rest, the position from layoutManager.S2() becomes currentPage,
+        // so the views always match the page in view. A scroll that is only starting is left to
+        // run, since snapping back to the page still in view would stop it.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 super.onScrollStateChanged(recyclerView, i);
+                if (i != RecyclerView.SCROLL_STATE_IDLE) {
+                    return;
+                }
                 int currentPage = layoutManager.S2();
                 BaseActivity.this.currentPage = currentPage;
                 setStep(currentPage);
