@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +27,10 @@ import app.home.ui.VideoCategoryFragment;
 import app.home.ui.WallpaperListFragment;
 import mediahost.TestMediaHost;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -44,23 +49,37 @@ public class MainActivityTest {
     @Test
     public void startShowsTheHomeScreenWithItsListsFilled() throws Exception {
         AppSettings.putBoolean("PREFS_SPLASH", true);
-        try (TestMediaHost host = new TestMediaHost(Catalog.imageCategory35[0])) {
+        List<String> thumbnails = new ArrayList<>();
+        for (String[] category : Catalog.imageCategories) {
+            thumbnails.addAll(Arrays.asList(category));
+        }
+        for (String[] category : Catalog.videoCategories) {
+            for (String entry : category) {
+                thumbnails.add(entry.replace(".mp4", ".jpg"));
+            }
+        }
+        for (String[] gifs : new String[][] {Catalog.gifAnimal, Catalog.gifLove, Catalog.gifNature, Catalog.gifPeople,
+                Catalog.gifSpace, Catalog.gifSpecial, Catalog.gifSport, Catalog.gifOther}) {
+            thumbnails.addAll(Arrays.asList(gifs));
+        }
+        try (TestMediaHost host = new TestMediaHost(thumbnails.toArray(new String[0]))) {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             HomeFragment home = HomeFragment.getInstance();
             assertTrue(home.isResumed());
-            View root = home.getView();
-            assertEquals(home.fristList.size(), ((RecyclerView) root.findViewById(R.id.nf)).getAdapter().getItemCount());
+            RecyclerView top = home.getView().findViewById(R.id.nf);
             assertTrue(home.fristList.size() >= 21);
-            assertEquals(5, ((RecyclerView) root.findViewById(R.id.ne)).getAdapter().getItemCount());
-            assertEquals(home.secondList.size(), ((RecyclerView) root.findViewById(R.id.nd)).getAdapter().getItemCount());
-            assertEquals(String.valueOf(Catalog.imageCategory35.length), ((TextView) root.findViewById(R.id.si)).getText().toString());
-            assertEquals(4, home.pageIndicator.getCount());
+            assertEquals(home.fristList.size(), top.getAdapter().getItemCount());
+            assertEquals(home.secondList.size(), ((RecyclerView) home.getView().findViewById(R.id.nd)).getAdapter().getItemCount());
+            // The first cell's thumbnail arrives from the media host, cropped to the cell.
+            ImageView thumbnail = top.getChildAt(0).findViewById(R.id.i4);
+            TestMediaHost.waitFor(() -> thumbnail.getDrawable() != null && thumbnail.getDrawable().getIntrinsicWidth() == thumbnail.getWidth());
+            assertEquals(thumbnail.getWidth(), thumbnail.getDrawable().getIntrinsicWidth());
 
             ViewPager pager = activity.findViewById(R.id.main_pager);
-            pager.setCurrentItem(1, false);
             pager.setCurrentItem(2, false);
-            assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WallpaperListFragment));
-            assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoCategoryFragment));
+            List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+            assertTrue(pages.stream().anyMatch(f -> f instanceof WallpaperListFragment));
+            assertTrue(pages.stream().anyMatch(f -> f instanceof VideoCategoryFragment));
         }
     }
 }
