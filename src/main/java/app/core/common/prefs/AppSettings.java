@@ -11,7 +11,7 @@ import app.core.common.WallpaperApplication;
  */
 public final class AppSettings {
 
-    public static SharedPreferences getPreferences() {
+    private static SharedPreferences getPreferences() {
         return WallpaperApplication.instance.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
     }
 
