@@ -68,7 +68,7 @@ public class BillingClient {
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         List<Purchase> owned = OWNED.get(skuType);
         List<Purchase> copy = owned == null ? new ArrayList<>() : new ArrayList<>(owned);
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), copy);
+        return new Purchase.PurchasesResult(copy);
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {

@@ -9,12 +9,4 @@ public class SkuDetails {
         this.sku = sku;
         this.type = type;
     }
-
-    public String getSku() {
-        return sku;
-    }
-
-    public String getType() {
-        return type;
-    }
 }
