@@ -95,11 +95,13 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
                     .placeholder(R.drawable.gg)
                     .error(R.drawable.h4);
             try {
-                // Only thumbnails containing "http" are loaded. For any other value no load
-                // starts, so the view keeps whatever it last showed. A null thumbnail throws
-                // inside the try and is only printed.
+                // Only thumbnails containing "http" are loaded. For any other value the view's
+                // previous load is cleared. A null thumbnail throws inside the try and is only
+                // printed.
                 if (path.getThumbnail().contains("http")) {
                     Glide.with(context).load(path.getThumbnail()).apply(options).into(thumbnail);
+                } else {
+                    Glide.with(context).clear(thumbnail);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

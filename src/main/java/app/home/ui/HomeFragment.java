@@ -81,8 +81,8 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
     public ArrayList<MediaLink> listItemVideo = new ArrayList<MediaLink>();
 
     /**
-     * Always returns the same fragment once created, so its lists and view fields live as long as
-     * that one object.
+     * Returns the same fragment once created, until it is destroyed with its activity, so its
+     * lists and view fields live as long as that one object.
      */
     public static HomeFragment getInstance() {
         if (instance == null) {
@@ -191,6 +191,12 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
         if (loadingLayout != null) loadingLayout.setVisibility(View.GONE);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
+    }
+
     /**
      * Finds the views, fills the data lists, attaches adapters and wires the banner and its
      * indicator.
@@ -297,7 +303,7 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
                 value_temp.add(new MediaItem(link.get(i), kind, nameImage.get(i)));
             }
             // After the shuffle the first size/2 items go to fristList and the rest to secondList.
-            // With 43 items that is 21 and 22, so an odd count puts the extra item in secondList.
+            // With 63 items that is 31 and 32, so an odd count puts the extra item in secondList.
             Collections.shuffle(value_temp);
             for (int i = 0; i < (value_temp.size()) / 2; i++) {
                 fristList.add((MediaItem) value_temp.get(i));
@@ -638,8 +644,9 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
     }
 
     /**
-     * Appends the whole of one random video category. It then appends again the first 21 entries
-     * of the combined list, which at this point start with what was already in linkList.
+     * Picks one random video category and appends exactly 21 link/name pairs. The category's
+     * entries are queued first; if it has fewer than 21, the shortfall is taken from the front of
+     * linkList.
      */
     public final void addRandomVideos(List<String> linkList, List<String> nameList) {
         // nextInt(7) yields 0 to 6. Case 3 is videoSea, the index openCategory passes for the
@@ -650,44 +657,44 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
         switch (i) {
             case 0:
                 for (int j = 0; j < Catalog.videoAnimal.length; j++) {
-                    linkList.add(Catalog.getLink(Catalog.videoAnimal[j]));
-                    nameList.add(Catalog.getVideoName(Catalog.videoAnimal[j]));
+                    lst.add(Catalog.getLink(Catalog.videoAnimal[j]));
+                    lstN.add(Catalog.getVideoName(Catalog.videoAnimal[j]));
                 }
                 break;
             case 1:
                 for (int j = 0; j < Catalog.videoNature.length; j++) {
-                    linkList.add(Catalog.getLink(Catalog.videoNature[j]));
-                    nameList.add(Catalog.getVideoName(Catalog.videoNature[j]));
+                    lst.add(Catalog.getLink(Catalog.videoNature[j]));
+                    lstN.add(Catalog.getVideoName(Catalog.videoNature[j]));
                 }
                 break;
             case 2:
                 for (int j = 0; j < Catalog.videoPeople.length; j++) {
-                    linkList.add(Catalog.getLink(Catalog.videoPeople[j]));
-                    nameList.add(Catalog.getVideoName(Catalog.videoPeople[j]));
+                    lst.add(Catalog.getLink(Catalog.videoPeople[j]));
+                    lstN.add(Catalog.getVideoName(Catalog.videoPeople[j]));
                 }
                 break;
             case 3:
                 for (int j = 0; j < Catalog.videoSea.length; j++) {
-                    linkList.add(Catalog.getLink(Catalog.videoSea[j]));
-                    nameList.add(Catalog.getVideoName(Catalog.videoSea[j]));
+                    lst.add(Catalog.getLink(Catalog.videoSea[j]));
+                    lstN.add(Catalog.getVideoName(Catalog.videoSea[j]));
                 }
                 break;
             case 4:
                 for (int j = 0; j < Catalog.videoSpace.length; j++) {
-                    linkList.add(Catalog.getLink(Catalog.videoSpace[j]));
-                    nameList.add(Catalog.getVideoName(Catalog.videoSpace[j]));
+                    lst.add(Catalog.getLink(Catalog.videoSpace[j]));
+                    lstN.add(Catalog.getVideoName(Catalog.videoSpace[j]));
                 }
                 break;
             case 5:
                 for (int j = 0; j < Catalog.videoSpecial.length; j++) {
-                    linkList.add(Catalog.getLink(Catalog.videoSpecial[j]));
-                    nameList.add(Catalog.getVideoName(Catalog.videoSpecial[j]));
+                    lst.add(Catalog.getLink(Catalog.videoSpecial[j]));
+                    lstN.add(Catalog.getVideoName(Catalog.videoSpecial[j]));
                 }
                 break;
             case 6:
                 for (int j = 0; j < Catalog.videoVehicle.length; j++) {
-                    linkList.add(Catalog.getLink(Catalog.videoVehicle[j]));
-                    nameList.add(Catalog.getVideoName(Catalog.videoVehicle[j]));
+                    lst.add(Catalog.getLink(Catalog.videoVehicle[j]));
+                    lstN.add(Catalog.getVideoName(Catalog.videoVehicle[j]));
                 }
                 break;
         }

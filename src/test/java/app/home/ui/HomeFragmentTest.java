@@ -90,6 +90,8 @@ public class HomeFragmentTest {
         RecyclerView grid = root.findViewById(R.id.nd);
         assertEquals(home.fristList.size(), top.getAdapter().getItemCount());
         assertEquals(home.secondList.size(), grid.getAdapter().getItemCount());
+        // 21 each of images, videos and gifs, a short category filled up from the images.
+        assertEquals(63, home.fristList.size() + home.secondList.size());
         assertEquals(5, ((RecyclerView) root.findViewById(R.id.ne)).getAdapter().getItemCount());
         checkCells(top, home.fristList, R.id.im, R.id.ik);
         checkCells(grid, home.secondList, R.id.il, R.id.ij);
@@ -107,11 +109,11 @@ public class HomeFragmentTest {
 
     @Test
     public void bannerAutoScrollPausesWithTheScreen() {
-        controller.pause();
+        controller.pause().stop();
         int page = home.bannerPager.getCurrentItem();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(page, home.bannerPager.getCurrentItem());
-        controller.resume();
+        controller.start().resume();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(page + 1, home.bannerPager.getCurrentItem());
     }

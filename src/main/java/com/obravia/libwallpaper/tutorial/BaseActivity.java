@@ -137,12 +137,12 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
         } else if (view.getId() == R.id.s1) {
             openMainActivity();
         } else if (view.getId() == R.id.s2) {
-            // On the last page, Next leaves the tutorial for MainActivity instead of only moving
-            // on.
+            // On the last page, Next leaves the tutorial for MainActivity instead of moving on.
             if (currentPage == 4) {
                 openMainActivity();
+            } else {
+                recyclerView.smoothScrollToPosition(this.currentPage + 1);
             }
-            recyclerView.smoothScrollToPosition(this.currentPage + 1);
         }
     }
 
