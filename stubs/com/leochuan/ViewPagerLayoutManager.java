@@ -15,7 +15,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     /** Adapter position of the page whose centre is nearest the centre of the layout. */
-    public int S2() {
+    public int getCurrentPosition() {
         int childCount = getChildCount();
         if (childCount == 0) {
             return 0;

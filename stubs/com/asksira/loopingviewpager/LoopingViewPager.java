@@ -93,7 +93,7 @@ public class LoopingViewPager extends ViewPager {
                 setCurrentItem(1, false);
             }
         }
-        d0();
+        resumeAutoScroll();
     }
 
     public int getIndicatorCount() {
@@ -108,12 +108,12 @@ public class LoopingViewPager extends ViewPager {
     }
 
     /** Pauses the auto-scroll. */
-    public void c0() {
+    public void pauseAutoScroll() {
         removeCallbacks(autoScroll);
     }
 
     /** Resumes the auto-scroll. */
-    public void d0() {
+    public void resumeAutoScroll() {
         removeCallbacks(autoScroll);
         postDelayed(autoScroll, AUTO_SCROLL_INTERVAL_MS);
     }

@@ -177,7 +177,7 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
     @Override
     public void onPause() {
         super.onPause();
-        bannerPager.c0();
+        bannerPager.pauseAutoScroll();
     }
 
     /**
@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
     @Override
     public void onResume() {
         super.onResume();
-        bannerPager.d0();
+        bannerPager.resumeAutoScroll();
         if (loadingLayout != null) loadingLayout.setVisibility(View.GONE);
     }
 

@@ -174,9 +174,9 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
                 recyclerView.smoothScrollToPosition(i);
             }
         });
-        // When a scroll comes to rest, the position from layoutManager.S2() becomes currentPage,
-        // so the views always match the page in view. A scroll that is only starting is left to
-        // run, since snapping back to the page still in view would stop it.
+        // When a scroll comes to rest, the position from layoutManager.getCurrentPosition()
+        // becomes currentPage, so the views always match the page in view. A scroll that is only
+        // starting is left to run, since snapping back to the page still in view would stop it.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
@@ -184,7 +184,7 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
                 if (i != RecyclerView.SCROLL_STATE_IDLE) {
                     return;
                 }
-                int currentPage = layoutManager.S2();
+                int currentPage = layoutManager.getCurrentPosition();
                 BaseActivity.this.currentPage = currentPage;
                 setStep(currentPage);
                 recyclerView.scrollToPosition(currentPage);

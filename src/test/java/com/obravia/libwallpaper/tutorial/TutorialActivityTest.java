@@ -55,7 +55,7 @@ public class TutorialActivityTest {
     public void stepsSetEachPageAndTappingAPageGoesToIt() {
         TutorialActivity a = start();
         assertShows(a, 0, R.string.l4);
-        assertEquals(0, a.layoutManager.S2());
+        assertEquals(0, a.layoutManager.getCurrentPosition());
         int[] colors = {R.color.ac, R.color.a9, R.color.ab, R.color.a_, R.color.aa};
         int[] texts = {R.string.l4, R.string.i8, R.string.ix, R.string.il, R.string.ip};
         int[] subtitles = {R.string.l5, R.string.i9, R.string.iy, R.string.im};
@@ -83,7 +83,7 @@ public class TutorialActivityTest {
         a.findViewById(R.id.s2).performClick();
         settle();
         assertShows(a, 1, R.string.i8);
-        assertEquals(1, a.layoutManager.S2());
+        assertEquals(1, a.layoutManager.getCurrentPosition());
         assertNull(shadowOf(a).getNextStartedActivity());
         a.setStep(4);
         a.findViewById(R.id.s2).performClick();
@@ -108,7 +108,7 @@ public class TutorialActivityTest {
         TutorialActivity a = start();
         a.recyclerView.smoothScrollBy(3 * a.recyclerView.getWidth(), 0);
         settle();
-        assertEquals(3, a.layoutManager.S2());
+        assertEquals(3, a.layoutManager.getCurrentPosition());
         assertShows(a, 3, R.string.il);
     }
 
