@@ -13,12 +13,12 @@ import com.obravia.libappglobal.base.activity.BaseActivity;
 public class DetailGifActivity extends BaseActivity {
 
     @Override
-    public int T() {
+    public int getLayoutId() {
         return R.layout.activity_detail_image;
     }
 
     @Override
-    public void U() {
+    public void initViews() {
         Glide.with(this).load(getIntent().getStringExtra("LINK_GIF")).into((ImageView) findViewById(R.id.detail_image));
     }
 }

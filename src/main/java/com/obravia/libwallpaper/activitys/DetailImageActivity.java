@@ -16,12 +16,12 @@ import java.util.ArrayList;
 public class DetailImageActivity extends BaseActivity {
 
     @Override
-    public int T() {
+    public int getLayoutId() {
         return R.layout.activity_detail_image;
     }
 
     @Override
-    public void U() {
+    public void initViews() {
         ArrayList<MediaLink> images = (ArrayList<MediaLink>) getIntent().getSerializableExtra("LIST_IMAGE");
         MediaLink image = images.get(getIntent().getIntExtra("position_image", 0));
         Glide.with(this).load(image.getLink()).into((ImageView) findViewById(R.id.detail_image));

@@ -15,12 +15,12 @@ public class DetailVideoActivity extends BaseActivity {
     public VideoView videoView;
 
     @Override
-    public int T() {
+    public int getLayoutId() {
         return R.layout.activity_detail_video;
     }
 
     @Override
-    public void U() {
+    public void initViews() {
         videoView = findViewById(R.id.detail_video);
         videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("LINK_VIDEO")));
         videoView.start();

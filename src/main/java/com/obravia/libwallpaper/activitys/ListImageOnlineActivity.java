@@ -22,12 +22,12 @@ public class ListImageOnlineActivity extends BaseActivity {
     public ArrayList<MediaItem> items = new ArrayList<>();
 
     @Override
-    public int T() {
+    public int getLayoutId() {
         return R.layout.activity_list_online;
     }
 
     @Override
-    public void U() {
+    public void initViews() {
         showList(getIntent().getStringExtra("TITLE_CATEGORY"), Catalog.imageCategories[getIntent().getIntExtra("INDEX_CATEGORY", 0)], "Image");
     }
 

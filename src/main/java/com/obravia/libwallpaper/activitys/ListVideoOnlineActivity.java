@@ -8,7 +8,7 @@ import app.data.Catalog;
 public class ListVideoOnlineActivity extends ListImageOnlineActivity {
 
     @Override
-    public void U() {
+    public void initViews() {
         showList(getIntent().getStringExtra("INDEX_CATEGORY_TITLE"), Catalog.videoCategories[getIntent().getIntExtra("INDEX_CATEGORY_VIDEO", 0)], "Video");
     }
 }

@@ -72,8 +72,8 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
     */
    public static String subscriptionPrefix = "com.chipo.livewallpaper6.iab.subs";
    /**
-    * Static, so it is shared by every instance in the process. U resets it to the weekly id on
-    * each start. The purchase handlers and acknowledgeListener read it when their callbacks run.
+    * Static, so it is shared by every instance in the process. initViews resets it to the weekly id
+    * on each start. The purchase handlers and acknowledgeListener read it when their callbacks run.
     */
    public static String selectedProductId = "com.chipo.livewallpaper6.iab.subs_1year";
    public AutoPollRecyclerView itemsRecycler;
@@ -81,21 +81,21 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
    public BillingClient billingClient;
    
    @Override
-   public int T() {
+   public int getLayoutId() {
       return R.layout.ah;
    }
 
    @Override
-   public void U() {
+   public void initViews() {
       
       itemsRecycler = (AutoPollRecyclerView) findViewById(R.id.n7);
-      S(R.id.n1, this);
-      removeAdsOption = (LinearLayout) S(R.id.d3, this);
-      yearlyOption = (LinearLayout) S(R.id.cr, this);
-      monthlyOption = (LinearLayout) S(R.id.cv, this);
-      foreverOption = (LinearLayout) S(R.id.cx, this);
-      weeklyOption = (LinearLayout) S(R.id.cw, this);
-      submitButton = (Button) S(R.id.d5, this);
+      setClickListener(R.id.n1, this);
+      removeAdsOption = (LinearLayout) setClickListener(R.id.d3, this);
+      yearlyOption = (LinearLayout) setClickListener(R.id.cr, this);
+      monthlyOption = (LinearLayout) setClickListener(R.id.cv, this);
+      foreverOption = (LinearLayout) setClickListener(R.id.cx, this);
+      weeklyOption = (LinearLayout) setClickListener(R.id.cw, this);
+      submitButton = (Button) setClickListener(R.id.d5, this);
       
       // Background level 1 marks the selected option and level 0 an unselected one. Weekly is
       // preselected here, and the product id is set to match it.
@@ -319,8 +319,8 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
     public void onDestroy() {
         super.onDestroy();
         
-        // billingClient is built in U and may have been replaced by a reconnect in onClick. Only
-        // the current client is ended here.
+        // billingClient is built in initViews and may have been replaced by a reconnect in onClick.
+        // Only the current client is ended here.
         if (billingClient != null) {
             billingClient.endConnection();
         }

@@ -16,16 +16,16 @@ public class WebViewActivity extends BaseActivity {
 	public TextView titleView;
 	
 	@Override
-	public int T() {
+	public int getLayoutId() {
 		return R.layout.ai;
 	}
 	
 	@Override
-	public void U() {
+	public void initViews() {
 
 		webView = (WebView)findViewById(R.id.tk);
 		
-		S(R.id.ti, this);
+		setClickListener(R.id.ti, this);
 		
 		titleView = (TextView) findViewById(R.id.tj);
 		
