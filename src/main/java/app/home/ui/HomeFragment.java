@@ -203,8 +203,8 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
      */
     public final void bindViews(View convertView) {
 
-        loadingLayout = (RelativeLayout) convertView.findViewById(R.id.j7);
-        previewImage = (ImageView) convertView.findViewById(R.id.i_);
+        loadingLayout = convertView.findViewById(R.id.j7);
+        previewImage = convertView.findViewById(R.id.i_);
 
         // The lists are filled before they are handed to the adapters below.
         loadMedia();
@@ -245,8 +245,8 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
         bottomAdapter.notifyDataSetChanged();
 
         //banner
-        bannerPager = (LoopingViewPager) convertView.findViewById(R.id.td);
-        pageIndicator = (PageIndicatorView) convertView.findViewById(R.id.hl);
+        bannerPager = convertView.findViewById(R.id.td);
+        pageIndicator = convertView.findViewById(R.id.hl);
         bannerAdapter = new BannerAdapter(getContext(), getPageIds(), true);
         bannerPager.setAdapter(bannerAdapter);
         // The page count is read from the pager only after its adapter is set. Nothing in this
@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
         try {
             ArrayList<String> link = new ArrayList<String>();
             ArrayList<String> nameImage = new ArrayList<String>();
-            ArrayList value_temp = new ArrayList();
+            ArrayList<MediaItem> value_temp = new ArrayList<MediaItem>();
             // Images must come first. addRandomImages keeps only the first 21 entries of linkList,
             // so calling it later would keep earlier entries instead of images.
             addRandomImages(link, nameImage);
@@ -306,11 +306,11 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
             // With 63 items that is 31 and 32, so an odd count puts the extra item in secondList.
             Collections.shuffle(value_temp);
             for (int i = 0; i < (value_temp.size()) / 2; i++) {
-                fristList.add((MediaItem) value_temp.get(i));
+                fristList.add(value_temp.get(i));
             }
 
             for (int i = value_temp.size() / 2; i < value_temp.size(); i++) {
-                secondList.add((MediaItem) value_temp.get(i));
+                secondList.add(value_temp.get(i));
             }
 
         } catch (Exception e) {
@@ -625,8 +625,8 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
             }
             // The lists are copied before being cleared, because the copy is the only source for
             // the refill below.
-            ArrayList lst = new ArrayList();
-            ArrayList lstN = new ArrayList();
+            ArrayList<String> lst = new ArrayList<String>();
+            ArrayList<String> lstN = new ArrayList<String>();
             lst.addAll(linkList);
             lstN.addAll(namelist);
             linkList.clear();
@@ -635,8 +635,8 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
             // If fewer than 21 entries are available, the caught exception leaves both lists
             // cleared and only partly refilled.
             for (int j = 0; j < total; j++) {
-                linkList.add((String) lst.get(j));
-                namelist.add((String) lstN.get(j));
+                linkList.add(lst.get(j));
+                namelist.add(lstN.get(j));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -652,8 +652,8 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
         // nextInt(7) yields 0 to 6. Case 3 is videoSea, the index openCategory passes for the
         // fourth shortcut.
         int i = new Random().nextInt(7);
-        ArrayList lst = new ArrayList();
-        ArrayList lstN = new ArrayList();
+        ArrayList<String> lst = new ArrayList<String>();
+        ArrayList<String> lstN = new ArrayList<String>();
         switch (i) {
             case 0:
                 for (int j = 0; j < Catalog.videoAnimal.length; j++) {
@@ -704,8 +704,8 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
         // caught here.
         int total = 21;
         for (int j = 0; j < total; j++) {
-            linkList.add((String) lst.get(j));
-            nameList.add((String) lstN.get(j));
+            linkList.add(lst.get(j));
+            nameList.add(lstN.get(j));
         }
     }
 

@@ -88,7 +88,7 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
    @Override
    public void initViews() {
       
-      itemsRecycler = (AutoPollRecyclerView) findViewById(R.id.n7);
+      itemsRecycler = findViewById(R.id.n7);
       setClickListener(R.id.n1, this);
       removeAdsOption = (LinearLayout) setClickListener(R.id.d3, this);
       yearlyOption = (LinearLayout) setClickListener(R.id.cr, this);

@@ -23,11 +23,11 @@ public class WebViewActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 
-		webView = (WebView)findViewById(R.id.tk);
+		webView = findViewById(R.id.tk);
 		
 		setClickListener(R.id.ti, this);
 		
-		titleView = (TextView) findViewById(R.id.tj);
+		titleView = findViewById(R.id.tj);
 		
 		loadContentFromIntent();
 		
