@@ -32,7 +32,7 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<MixedMediaAdapter.Mi
     public OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onItemClick(MediaItem path, int position);
+        void onItemClick(MediaItem item, int position);
     }
 
     public MixedMediaAdapter(Context context, ArrayList<MediaItem> items, OnItemClickListener listener) {

@@ -32,7 +32,7 @@ public class MixedMediaBadgeAdapter extends RecyclerView.Adapter<MixedMediaBadge
     public OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onItemClick2(MediaItem path, int position);
+        void onItemClick2(MediaItem item, int position);
     }
 
     public MixedMediaBadgeAdapter(Context context, ArrayList<MediaItem> items, OnItemClickListener listener) {

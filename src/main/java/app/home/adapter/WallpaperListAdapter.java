@@ -90,7 +90,7 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
             sizeLabel = itemView.findViewById(R.id.sg);
         }
 
-        public void bind(MediaItem path) {
+        public void bind(MediaItem item) {
             RequestOptions options = new RequestOptions().centerCrop()
                     .placeholder(R.drawable.gg)
                     .error(R.drawable.h4);
@@ -98,8 +98,8 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
                 // Only thumbnails containing "http" are loaded. For any other value the view's
                 // previous load is cleared. A null thumbnail throws inside the try and is only
                 // printed.
-                if (path.getThumbnail().contains("http")) {
-                    Glide.with(context).load(path.getThumbnail()).apply(options).into(thumbnail);
+                if (item.getThumbnail().contains("http")) {
+                    Glide.with(context).load(item.getThumbnail()).apply(options).into(thumbnail);
                 } else {
                     Glide.with(context).clear(thumbnail);
                 }
@@ -109,16 +109,16 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
 
             // The name and count are set outside the try, so they update even when the thumbnail
             // step throws.
-            title.setText(path.getName());
-            updateSizeLabel(path);
+            title.setText(item.getName());
+            updateSizeLabel(item);
         }
 
         // Shows the length of the catalog array that belongs to the item's position
-        public final void updateSizeLabel(MediaItem path) {
+        public final void updateSizeLabel(MediaItem item) {
             // indexOf scans the list with equals and returns the first match, so each bind costs
             // time linear in the list size. Equal items all get the first one's count, and an item
             // that is not found gives -1.
-            int index = items.indexOf(path);
+            int index = items.indexOf(item);
             Log.i("TAG", "setTvSizeItem: index = " + index);
             // Only indices 0 to 35 set the text. For -1 or any larger index the label is left
             // unchanged and keeps the text from the holder's previous row. Example: the fourth

@@ -53,10 +53,10 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
 
     public static final String TAG = WallpaperListFragment.class.getName();
     /**
-     * fristList feeds the top horizontal list and secondList the bottom grid. Both are halves of
+     * firstList feeds the top horizontal list and secondList the bottom grid. Both are halves of
      * the same shuffled mix built in loadMedia.
      */
-    public ArrayList<MediaItem> fristList = new ArrayList<MediaItem>();
+    public ArrayList<MediaItem> firstList = new ArrayList<MediaItem>();
     public ArrayList<MediaItem> secondList = new ArrayList<MediaItem>();
     public static HomeFragment instance;
     public MixedMediaBadgeAdapter topAdapter;
@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
      * through items of the tapped type.
      */
     @Override
-    public void onItemClick(MediaItem mediaItem, int ID_ITEM) {
+    public void onItemClick(MediaItem mediaItem, int position) {
 
         listItemImage.clear();
         // contains() matches the extension anywhere in the link. A link holding two of these
@@ -125,28 +125,28 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
                 listItemVideo.add(new MediaLink(secondList.get(i).getLink(), secondList.get(i).getName()));
         }
 
-        openWallpaper(mediaItem, ID_ITEM);
+        openWallpaper(mediaItem, position);
     }
 
     /**
-     * Same split as onItemClick, but built from fristList, the top list's data.
+     * Same split as onItemClick, but built from firstList, the top list's data.
      */
     @Override
     public void onItemClick2(MediaItem mediaItem, int position) {
         listItemImage.clear();
-        for (int i = 0; i < fristList.size(); i++) {
-            if (fristList.get(i).getLink().contains(".jpg"))
-                listItemImage.add(new MediaLink(fristList.get(i).getLink(), fristList.get(i).getName()));
+        for (int i = 0; i < firstList.size(); i++) {
+            if (firstList.get(i).getLink().contains(".jpg"))
+                listItemImage.add(new MediaLink(firstList.get(i).getLink(), firstList.get(i).getName()));
         }
         listItemGif.clear();
-        for (int i = 0; i < fristList.size(); i++) {
-            if (fristList.get(i).getLink().contains(".gif"))
-                listItemGif.add(new MediaLink(fristList.get(i).getLink(), fristList.get(i).getName()));
+        for (int i = 0; i < firstList.size(); i++) {
+            if (firstList.get(i).getLink().contains(".gif"))
+                listItemGif.add(new MediaLink(firstList.get(i).getLink(), firstList.get(i).getName()));
         }
         listItemVideo.clear();
-        for (int i = 0; i < fristList.size(); i++) {
-            if (fristList.get(i).getLink().contains(".mp4"))
-                listItemVideo.add(new MediaLink(fristList.get(i).getLink(), fristList.get(i).getName()));
+        for (int i = 0; i < firstList.size(); i++) {
+            if (firstList.get(i).getLink().contains(".mp4"))
+                listItemVideo.add(new MediaLink(firstList.get(i).getLink(), firstList.get(i).getName()));
         }
 
         openWallpaper(mediaItem, position);
@@ -232,7 +232,7 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
         appList.setLayoutManager(layoutManagerH2);
         mediaList.setLayoutManager(layoutManagerV);
 
-        topAdapter = new MixedMediaBadgeAdapter(getActivity(), fristList, this);
+        topAdapter = new MixedMediaBadgeAdapter(getActivity(), firstList, this);
         RoundedImageAdapter appAdapter = new RoundedImageAdapter(listItemApp, getActivity(), this);
         MixedMediaAdapter bottomAdapter = new MixedMediaAdapter(getActivity(), secondList, this);
 
@@ -285,7 +285,7 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
             addRandomImages(link, nameImage);
             addRandomVideos(link, nameImage);
             addRandomGifs(link, nameImage);
-            fristList.clear();
+            firstList.clear();
             secondList.clear();
             value_temp.clear();
             String kind = "";
@@ -302,11 +302,11 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
                 }
                 value_temp.add(new MediaItem(link.get(i), kind, nameImage.get(i)));
             }
-            // After the shuffle the first size/2 items go to fristList and the rest to secondList.
+            // After the shuffle the first size/2 items go to firstList and the rest to secondList.
             // With 63 items that is 31 and 32, so an odd count puts the extra item in secondList.
             Collections.shuffle(value_temp);
             for (int i = 0; i < (value_temp.size()) / 2; i++) {
-                fristList.add(value_temp.get(i));
+                firstList.add(value_temp.get(i));
             }
 
             for (int i = value_temp.size() / 2; i < value_temp.size(); i++) {
@@ -810,7 +810,7 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
      * kind must be exactly ".jpg", ".gif" or ".mp4". Any other value throws IllegalStateException,
      * which openWallpaper catches.
      */
-    public final void openDetail(MediaItem mediaItem, String kind, int ID_ITEM) {
+    public final void openDetail(MediaItem mediaItem, String kind, int position) {
 
         Intent intent;
         switch (kind) {
@@ -820,14 +820,14 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
             case ".jpg":
                 for (int j = 0; j < listItemImage.size(); j++) {
                     if (listItemImage.get(j).getLink().equals(mediaItem.getLink())) {
-                        ID_ITEM = j;
+                        position = j;
                     }
                 }
                 intent = new Intent(getContext(), DetailImageActivity.class);
                 // An ArrayList extra goes through the Serializable overload, so MediaLink must be
                 // serializable for the intent to be delivered.
                 intent.putExtra("LIST_IMAGE", listItemImage);
-                intent.putExtra("position_image", ID_ITEM);
+                intent.putExtra("position_image", position);
                 break;
             // For GIF and video the caller's position is passed through unchanged, together with
             // the link itself.
@@ -835,13 +835,13 @@ public class HomeFragment extends Fragment implements MixedMediaBadgeAdapter.OnI
                 intent = new Intent(getContext(), DetailGifActivity.class);
                 intent.putExtra("LIST_GIF", listItemGif);
                 intent.putExtra("LINK_GIF", mediaItem.getLink());
-                intent.putExtra("POSITION_GIF", ID_ITEM);
+                intent.putExtra("POSITION_GIF", position);
                 break;
             case ".mp4":
                 intent = new Intent(getContext(), DetailVideoActivity.class);
                 intent.putExtra("LIST_VIDEO", listItemVideo);
                 intent.putExtra("LINK_VIDEO", mediaItem.getLink());
-                intent.putExtra("POSITION_VIDEO", ID_ITEM);
+                intent.putExtra("POSITION_VIDEO", position);
                 break;
             default:
                 throw new IllegalStateException("Unexpected value: " + kind);

@@ -88,12 +88,12 @@ public class HomeFragmentTest {
         assertEquals(2, home.pageIndicator.getSelection());
         RecyclerView top = root.findViewById(R.id.nf);
         RecyclerView grid = root.findViewById(R.id.nd);
-        assertEquals(home.fristList.size(), top.getAdapter().getItemCount());
+        assertEquals(home.firstList.size(), top.getAdapter().getItemCount());
         assertEquals(home.secondList.size(), grid.getAdapter().getItemCount());
         // 21 each of images, videos and gifs, a short category filled up from the images.
-        assertEquals(63, home.fristList.size() + home.secondList.size());
+        assertEquals(63, home.firstList.size() + home.secondList.size());
         assertEquals(5, ((RecyclerView) root.findViewById(R.id.ne)).getAdapter().getItemCount());
-        checkCells(top, home.fristList, R.id.im, R.id.ik);
+        checkCells(top, home.firstList, R.id.im, R.id.ik);
         checkCells(grid, home.secondList, R.id.il, R.id.ij);
         int[] ids = {R.id.si, R.id.sj, R.id.sk, R.id.sl};
         String[][] shown = {Catalog.imageCategory35, Catalog.imageCategory11, Catalog.imageCategory9, Catalog.videoSea};
@@ -130,8 +130,8 @@ public class HomeFragmentTest {
         assertEquals(Catalog.getLink(Catalog.imageCategory3[2]), images.get(0).getLink());
 
         MediaItem gif = new MediaItem(Catalog.getLink(Catalog.gifSport[3]), "Gif", "4.gif");
-        home.fristList.add(gif);
-        home.onItemClick2(gif, home.fristList.size() - 1);
+        home.firstList.add(gif);
+        home.onItemClick2(gif, home.firstList.size() - 1);
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailGifActivity.class.getName(), opened(intent));
         assertEquals(gif.getLink(), intent.getStringExtra("LINK_GIF"));

@@ -67,8 +67,8 @@ public class MainActivityTest {
             HomeFragment home = HomeFragment.getInstance();
             assertTrue(home.isResumed());
             RecyclerView top = home.getView().findViewById(R.id.nf);
-            assertTrue(home.fristList.size() >= 21);
-            assertEquals(home.fristList.size(), top.getAdapter().getItemCount());
+            assertTrue(home.firstList.size() >= 21);
+            assertEquals(home.firstList.size(), top.getAdapter().getItemCount());
             assertEquals(home.secondList.size(), ((RecyclerView) home.getView().findViewById(R.id.nd)).getAdapter().getItemCount());
             // The first cell's thumbnail arrives from the media host, cropped to the cell.
             ImageView thumbnail = top.getChildAt(0).findViewById(R.id.i4);
