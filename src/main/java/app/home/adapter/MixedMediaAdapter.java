@@ -123,8 +123,8 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<MixedMediaAdapter.Mi
                 // The text between the last "/" and ".jpg" must be a plain integer; for example
                 // "/x/12.jpg" gives 12. Anything else makes parseInt throw, and nothing here
                 // catches it.
-                int jpgSize = Integer.parseInt(item.getPath().substring(item.getPath().lastIndexOf("/") + 1, item.getPath().indexOf(".jpg")));
-                if (jpgSize < 9 || jpgSize % 2 != 0) {
+                int jpgNumber = Integer.parseInt(item.getPath().substring(item.getPath().lastIndexOf("/") + 1, item.getPath().indexOf(".jpg")));
+                if (jpgNumber < 9 || jpgNumber % 2 != 0) {
                     badge.setVisibility(View.GONE);
                 } else {
                     badge.setVisibility(View.VISIBLE);
@@ -132,25 +132,25 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<MixedMediaAdapter.Mi
             } else if (item.getPath().contains(".mp4")) {
                 // This stays 0 when no folder matches, and 0 is below 9, so such videos never get
                 // the badge.
-                int mp4Size = 0;
+                int mp4Index = 0;
                 // The first matching folder wins. indexOf gives -1 for a name not in the array,
                 // which also hides the badge.
                 if (item.getPath().contains("/VideoX/Animal")) {
-                    mp4Size = Arrays.asList(Catalog.videoAnimal).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoAnimal).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/Nature")) {
-                    mp4Size = Arrays.asList(Catalog.videoNature).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoNature).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/People")) {
-                    mp4Size = Arrays.asList(Catalog.videoPeople).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoPeople).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/Sea")) {
-                    mp4Size = Arrays.asList(Catalog.videoSea).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoSea).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/Space")) {
-                    mp4Size = Arrays.asList(Catalog.videoSpace).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoSpace).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/Special")) {
-                    mp4Size = Arrays.asList(Catalog.videoSpecial).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoSpecial).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/Vehicle")) {
-                    mp4Size = Arrays.asList(Catalog.videoVehicle).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoVehicle).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 }
-                if (mp4Size < 9 || mp4Size % 2 != 0) {
+                if (mp4Index < 9 || mp4Index % 2 != 0) {
                     badge.setVisibility(View.GONE);
                 } else {
                     badge.setVisibility(View.VISIBLE);
@@ -158,25 +158,25 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<MixedMediaAdapter.Mi
             } else if (item.getPath().contains(".gif")) {
                 // Same rule as for videos: no folder match leaves 0, a missing name gives -1, and
                 // both hide the badge.
-                int gifSize = 0;
+                int gifIndex = 0;
                 if (item.getPath().contains("/GifX/Animal")) {
-                    gifSize = Arrays.asList(Catalog.gifAnimal).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifAnimal).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Love")) {
-                    gifSize = Arrays.asList(Catalog.gifLove).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifLove).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Nature")) {
-                    gifSize = Arrays.asList(Catalog.gifNature).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifNature).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/People")) {
-                    gifSize = Arrays.asList(Catalog.gifPeople).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifPeople).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Space")) {
-                    gifSize = Arrays.asList(Catalog.gifSpace).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifSpace).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Special")) {
-                    gifSize = Arrays.asList(Catalog.gifSpecial).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifSpecial).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Sport")) {
-                    gifSize = Arrays.asList(Catalog.gifSport).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifSport).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Other")) {
-                    gifSize = Arrays.asList(Catalog.gifOther).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifOther).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 }
-                if (gifSize < 9 || gifSize % 2 != 0) {
+                if (gifIndex < 9 || gifIndex % 2 != 0) {
                     badge.setVisibility(View.GONE);
                 } else {
                     badge.setVisibility(View.VISIBLE);

@@ -122,33 +122,33 @@ public class MixedMediaBadgeAdapter extends RecyclerView.Adapter<MixedMediaBadge
             if (item.getPath().contains(".jpg")) {
                 // The file name before ".jpg" must parse as an integer; for example "/x/14.jpg"
                 // gives 14. Anything else throws NumberFormatException out of bind.
-                int jpgSize = Integer.parseInt(item.getPath().substring(item.getPath().lastIndexOf("/") + 1, item.getPath().indexOf(".jpg")));
-                if (jpgSize < 9 || jpgSize % 2 != 0) {
+                int jpgNumber = Integer.parseInt(item.getPath().substring(item.getPath().lastIndexOf("/") + 1, item.getPath().indexOf(".jpg")));
+                if (jpgNumber < 9 || jpgNumber % 2 != 0) {
                     badge.setVisibility(View.GONE);
                 } else {
                     badge.setVisibility(View.VISIBLE);
                 }
             } else if (item.getPath().contains(".mp4")) {
                 // Left at 0 when no folder matches, which is below 9 and hides the badge.
-                int mp4Size = 0;
+                int mp4Index = 0;
                 // Folders are tested in order and the first match wins. A name missing from the
                 // array gives -1, which hides the badge.
                 if (item.getPath().contains("/VideoX/Animal")) {
-                    mp4Size = Arrays.asList(Catalog.videoAnimal).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoAnimal).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/Nature")) {
-                    mp4Size = Arrays.asList(Catalog.videoNature).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoNature).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/People")) {
-                    mp4Size = Arrays.asList(Catalog.videoPeople).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoPeople).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/Sea")) {
-                    mp4Size = Arrays.asList(Catalog.videoSea).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoSea).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/Space")) {
-                    mp4Size = Arrays.asList(Catalog.videoSpace).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoSpace).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/Special")) {
-                    mp4Size = Arrays.asList(Catalog.videoSpecial).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoSpecial).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/VideoX/Vehicle")) {
-                    mp4Size = Arrays.asList(Catalog.videoVehicle).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    mp4Index = Arrays.asList(Catalog.videoVehicle).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 }
-                if (mp4Size < 9 || mp4Size % 2 != 0) {
+                if (mp4Index < 9 || mp4Index % 2 != 0) {
                     badge.setVisibility(View.GONE);
                 } else {
                     badge.setVisibility(View.VISIBLE);
@@ -156,25 +156,25 @@ public class MixedMediaBadgeAdapter extends RecyclerView.Adapter<MixedMediaBadge
             } else if (item.getPath().contains(".gif")) {
                 // As with videos, an unmatched folder leaves 0 and an unknown name gives -1; both
                 // keep the badge hidden.
-                int gifSize = 0;
+                int gifIndex = 0;
                 if (item.getPath().contains("/GifX/Animal")) {
-                    gifSize = Arrays.asList(Catalog.gifAnimal).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifAnimal).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Love")) {
-                    gifSize = Arrays.asList(Catalog.gifLove).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifLove).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Nature")) {
-                    gifSize = Arrays.asList(Catalog.gifNature).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifNature).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/People")) {
-                    gifSize = Arrays.asList(Catalog.gifPeople).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifPeople).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Space")) {
-                    gifSize = Arrays.asList(Catalog.gifSpace).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifSpace).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Special")) {
-                    gifSize = Arrays.asList(Catalog.gifSpecial).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifSpecial).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Sport")) {
-                    gifSize = Arrays.asList(Catalog.gifSport).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifSport).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 } else if (item.getPath().contains("/GifX/Other")) {
-                    gifSize = Arrays.asList(Catalog.gifOther).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
+                    gifIndex = Arrays.asList(Catalog.gifOther).indexOf(item.getPath().substring(item.getPath().lastIndexOf("//") + 1));
                 }
-                if (gifSize < 9 || gifSize % 2 != 0) {
+                if (gifIndex < 9 || gifIndex % 2 != 0) {
                     badge.setVisibility(View.GONE);
                 } else {
                     badge.setVisibility(View.VISIBLE);
