@@ -46,9 +46,9 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
     public S popupWindow;
 
     // Applies the colours, texts and image of the given tutorial page.
-    public final void setStep(int i) {
+    public final void setStep(int page) {
         // Only pages 0 to 4 exist; any other index changes nothing, not even currentPage.
-        switch (i) {
+        switch (page) {
             case 0:
                 this.currentPage = 0;
                 this.rootLayout.setBackgroundResource(R.color.ac);
@@ -100,9 +100,9 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
                 this.nextButton.setText(R.string.ji);
                 this.rootLayout.setBackgroundResource(R.color.aa);
                 this.descriptionView.setText(R.string.ip);
-                // 8 is View.GONE, so the hidden views also give up their space on the last page.
-                this.subtitleView.setVisibility(8);
-                this.illustrationView.setVisibility(8);
+                // The hidden views also give up their space on the last page.
+                this.subtitleView.setVisibility(View.GONE);
+                this.illustrationView.setVisibility(View.GONE);
                 this.nextButton.setBackgroundResource(R.drawable.ar);
                 return;
             default:
@@ -169,9 +169,9 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
         recyclerView.setLayoutManager(layoutManager);
         mAdapter.setOnItemClickListener(new TutorialAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
-                setStep(i);
-                recyclerView.smoothScrollToPosition(i);
+            public void onItemClick(View view, int position) {
+                setStep(position);
+                recyclerView.smoothScrollToPosition(position);
             }
         });
         // When a scroll comes to rest, the position from layoutManager.getCurrentPosition()
@@ -179,9 +179,9 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
         // starting is left to run, since snapping back to the page still in view would stop it.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
-                if (i != RecyclerView.SCROLL_STATE_IDLE) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     return;
                 }
                 int currentPage = layoutManager.getCurrentPosition();
@@ -193,7 +193,7 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
         mAdapter.notifyDataSetChanged();
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.b, menu);
         menu.findItem(R.id.p3).setIcon(VectorDrawableCompat.create(getResources(), R.drawable.d5, null));
@@ -203,10 +203,9 @@ public abstract class BaseActivity<V extends ViewPagerLayoutManager, S extends T
     @Override
     public void onDestroy() {
         super.onDestroy();
-        S s = popupWindow;
         // A popup still showing when the activity goes away would leak its window, so it is
         // dismissed here.
-        if (s != null && s.isShowing()) {
+        if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
     }
